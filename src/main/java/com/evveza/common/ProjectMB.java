@@ -19,6 +19,8 @@ public class ProjectMB extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		sContext = this;
+		// The game's native side, which implements CYSDKManager's natives.
+		System.loadLibrary("game");
 		// The manager's Handler binds to this thread's Looper, so it is made here, on the main thread.
 		CYSDKManager.instance();
 	}

@@ -16,12 +16,15 @@ import com.datasdk.User;
 import com.datasdk.entity.GameRoleInfo;
 import com.datasdk.entity.OrderInfo;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CYSDKManagerTest {
@@ -115,5 +118,18 @@ public class CYSDKManagerTest {
 		idle();
 		assertFalse(dialog.isShowing());
 		assertFalse(activity.isFinishing());
+	}
+
+	private static String lastGameLog() {
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("game");
+		return logs.get(logs.size() - 1).msg;
+	}
+
+	@Test
+	public void sdkLoginAndLogoutReachTheGame() {
+		manager.sdkLogin("uid=7&token=登录");
+		assertEquals("login uid=7&token=登录", lastGameLog());
+		manager.sdkLogout();
+		assertEquals("logout", lastGameLog());
 	}
 }
