@@ -216,6 +216,11 @@ public class CYSDKManager extends CommonSdkManager {
 	 */
 	public void logout()
 	{
+		try {
+			mHandler.sendEmptyMessage(MSG_TO_LOGOUT);
+		} catch (Exception e) {
+			Log.e("error", e.getMessage());
+		}
 	}
 
 	@Override

@@ -120,16 +120,23 @@ public class CYSDKManagerTest {
 		assertFalse(activity.isFinishing());
 	}
 
-	private static String lastGameLog() {
-		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("game");
+	@Test
+	public void logoutReachesItsCase() {
+		manager.logout();
+		idle();
+		assertEquals("MSG_TO_LOGOUT", lastLog("error"));
+	}
+
+	private static String lastLog(String tag) {
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
 		return logs.get(logs.size() - 1).msg;
 	}
 
 	@Test
 	public void sdkLoginAndLogoutReachTheGame() {
 		manager.sdkLogin("uid=7&token=登录");
-		assertEquals("login uid=7&token=登录", lastGameLog());
+		assertEquals("login uid=7&token=登录", lastLog("game"));
 		manager.sdkLogout();
-		assertEquals("logout", lastGameLog());
+		assertEquals("logout", lastLog("game"));
 	}
 }
