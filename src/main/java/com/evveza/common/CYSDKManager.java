@@ -14,7 +14,7 @@ import com.datasdk.entity.OrderInfo;
 
 import java.util.UUID;
 
-public class CYSDKManager extends CommonSdkManager {
+public class CYSDKManager extends CommonSdkManager implements Cloneable {
 	
 	static boolean IsLoginOK =false;
 
@@ -68,6 +68,11 @@ public class CYSDKManager extends CommonSdkManager {
 				// Seconds since the epoch, taken when the message is handled. Every report sends
 				// this as the role create time, not when the role was made.
 				int curtime = (int)(System.currentTimeMillis()/1000);  
+				// Pay and role messages carry a copy of the fields as the call left them; these
+				// locals shadow the fields, so a later call can't change what this message sends.
+				CYSDKManager call = msg.obj == null ? CYSDKManager.this : (CYSDKManager)msg.obj;
+				int amount = call.amount, serverId = call.serverId, roleLevel = call.roleLevel;
+				String roleId = call.roleId, payInfo = call.payInfo, roleName = call.roleName, serverName = call.serverName;
 				switch (msg.what) {
 				case MSG_PAY: // 支付
 						String pname="宝石";
@@ -233,18 +238,17 @@ public class CYSDKManager extends CommonSdkManager {
 	 * 支付
 	 * pay为2时是月卡
 	 */
-	public void pay(int price, int serverId, String playerId, String pay) {
+	public synchronized void pay(int price, int serverId, String playerId, String pay) {
 		
 		try {
-			// Fields are written on the caller's thread and read later, when the handler runs. A
-			// second call before that overwrites the values for both messages. pay sets only
-			// amount, server and role ID; the role name, level and server name come from the last
-			// createRole, enterGame or roleLevelUp call.
+			// The message carries a copy of the fields, so a second call before the handler runs
+			// doesn't change this order. pay sets only amount, server and role ID; the role name,
+			// level and server name come from the last createRole, enterGame or roleLevelUp call.
 			this.amount = price;
 			this.serverId = serverId;
 			this.roleId = playerId;
 			this.payInfo= pay;
-			mHandler.sendEmptyMessage(MSG_PAY);
+			mHandler.sendMessage(mHandler.obtainMessage(MSG_PAY, clone()));
 		} catch (Exception e) {
 			Log.e("error", e.getMessage());
 		}
@@ -253,7 +257,7 @@ public class CYSDKManager extends CommonSdkManager {
 	/*
 	 *创建角色
 	 */
-	public void createRole(String playerId,String PlayName,int plyaerLevel,int ServerId,String ServerName)
+	public synchronized void createRole(String playerId,String PlayName,int plyaerLevel,int ServerId,String ServerName)
 	{
 		this.roleId = playerId;
 		this.roleName = PlayName;
@@ -262,7 +266,7 @@ public class CYSDKManager extends CommonSdkManager {
 		this.serverName =ServerName;
 		
 		try {
-			mHandler.sendEmptyMessage(MSG_TO_CREATE_ROLE);
+			mHandler.sendMessage(mHandler.obtainMessage(MSG_TO_CREATE_ROLE, clone()));
 		} catch (Exception e) {
 			Log.e("error", e.getMessage());
 		}
@@ -271,7 +275,7 @@ public class CYSDKManager extends CommonSdkManager {
 	/*
 	 *进入游戏
 	 */
-	public void enterGame(String playerId,String PlayName,int plyaerLevel,int ServerId,String ServerName)
+	public synchronized void enterGame(String playerId,String PlayName,int plyaerLevel,int ServerId,String ServerName)
 	{
 		this.roleId =playerId;
 		this.roleName =PlayName;
@@ -280,7 +284,7 @@ public class CYSDKManager extends CommonSdkManager {
 		this.serverName =ServerName;
 		try {
 			
-			mHandler.sendEmptyMessage(MSG_TO_ENTER_GAME);
+			mHandler.sendMessage(mHandler.obtainMessage(MSG_TO_ENTER_GAME, clone()));
 			
 		} catch (Exception e) {
 			Log.e("error", e.getMessage());
@@ -289,7 +293,7 @@ public class CYSDKManager extends CommonSdkManager {
 	/*
 	 * 角色升级
 	 */
-	public void roleLevelUp(String playerId,String PlayName,int plyaerLevel,int ServerId,String ServerName)
+	public synchronized void roleLevelUp(String playerId,String PlayName,int plyaerLevel,int ServerId,String ServerName)
 	{
 		this.roleId = playerId;
 		this.roleName = PlayName;
@@ -297,7 +301,7 @@ public class CYSDKManager extends CommonSdkManager {
 		this.serverId =ServerId;
 		this.serverName =ServerName;
 		try {
-			mHandler.sendEmptyMessage(MSG_TO_LEVEL_UP);
+			mHandler.sendMessage(mHandler.obtainMessage(MSG_TO_LEVEL_UP, clone()));
 		} catch (Exception e) {
 			Log.e("error", e.getMessage());
 		}

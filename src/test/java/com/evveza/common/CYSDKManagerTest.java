@@ -107,6 +107,11 @@ public class CYSDKManagerTest {
 		assertRoleReport(false, false, 2);
 		manager.roleLevelUp("r1", "Hero", 3, 7, "S7");
 		assertRoleReport(false, true, 3);
+		// A pay call before the report is handled leaves the report's role and server alone.
+		manager.createRole("r1", "Hero", 1, 7, "S7");
+		manager.pay(30, 5, "r9", "1");
+		assertRoleReport(true, false, 1);
+		assertEquals("Hero", Payment.getInstance().roleInfo.gameRoleName);
 	}
 
 	@Test
