@@ -257,13 +257,13 @@ public class CYSDKManager extends CommonSdkManager implements Cloneable {
 	/*
 	 *创建角色
 	 */
-	public synchronized void createRole(String playerId,String PlayName,int plyaerLevel,int ServerId,String ServerName)
+	public synchronized void createRole(String playerId,String playerName,int playerLevel,int serverId,String serverName)
 	{
 		this.roleId = playerId;
-		this.roleName = PlayName;
-		this.roleLevel = plyaerLevel;
-		this.serverId =ServerId;
-		this.serverName =ServerName;
+		this.roleName = playerName;
+		this.roleLevel = playerLevel;
+		this.serverId =serverId;
+		this.serverName =serverName;
 		
 		try {
 			mHandler.sendMessage(mHandler.obtainMessage(MSG_TO_CREATE_ROLE, clone()));
@@ -275,13 +275,13 @@ public class CYSDKManager extends CommonSdkManager implements Cloneable {
 	/*
 	 *进入游戏
 	 */
-	public synchronized void enterGame(String playerId,String PlayName,int plyaerLevel,int ServerId,String ServerName)
+	public synchronized void enterGame(String playerId,String playerName,int playerLevel,int serverId,String serverName)
 	{
 		this.roleId =playerId;
-		this.roleName =PlayName;
-		this.roleLevel = plyaerLevel;
-		this.serverId =ServerId;
-		this.serverName =ServerName;
+		this.roleName =playerName;
+		this.roleLevel = playerLevel;
+		this.serverId =serverId;
+		this.serverName =serverName;
 		try {
 			
 			mHandler.sendMessage(mHandler.obtainMessage(MSG_TO_ENTER_GAME, clone()));
@@ -293,13 +293,13 @@ public class CYSDKManager extends CommonSdkManager implements Cloneable {
 	/*
 	 * 角色升级
 	 */
-	public synchronized void roleLevelUp(String playerId,String PlayName,int plyaerLevel,int ServerId,String ServerName)
+	public synchronized void roleLevelUp(String playerId,String playerName,int playerLevel,int serverId,String serverName)
 	{
 		this.roleId = playerId;
-		this.roleName = PlayName;
-		this.roleLevel = plyaerLevel;
-		this.serverId =ServerId;
-		this.serverName =ServerName;
+		this.roleName = playerName;
+		this.roleLevel = playerLevel;
+		this.serverId =serverId;
+		this.serverName =serverName;
 		try {
 			mHandler.sendMessage(mHandler.obtainMessage(MSG_TO_LEVEL_UP, clone()));
 		} catch (Exception e) {
