@@ -354,7 +354,7 @@ public class CYSDKManager extends CommonSdkManager implements Cloneable {
 		AlertDialog.Builder  builder = new AlertDialog.Builder(ProjectMB.getContext());  
 		builder.setMessage("确认退出游戏吗？");  
 		builder.setTitle("提示");  
-		builder.setPositiveButton("确认", new android.content.DialogInterface.OnClickListener() {  
+		builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {  
 		    public void onClick(DialogInterface dialog, int which) {  
 		    	dialog.dismiss();
 		    	// The Home intent is sent before System.exit so the user lands on the launcher.
@@ -366,7 +366,7 @@ public class CYSDKManager extends CommonSdkManager implements Cloneable {
 		    	System.exit(0);  
 		    }  
 		});  
-		builder.setNegativeButton("取消",  new android.content.DialogInterface.OnClickListener() {  
+		builder.setNegativeButton("取消",  new DialogInterface.OnClickListener() {  
 		    public void onClick(DialogInterface dialog, int arg1) {  
 		    	  dialog.dismiss();
 		    }  
